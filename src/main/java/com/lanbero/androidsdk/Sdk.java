@@ -499,8 +499,6 @@ public class Sdk {
 		payOrderInfo.setTotalPriceCent(p);
 		payOrderInfo.setRatio(ratio);
 		payOrderInfo.setExtInfo(param);
-		// The response below reads this static field and not the captured cpOrderId. It therefore
-		// reports the serial of the most recent charge call.
 		lastCpOrderId = cpOrderId;
 
 		BDGameSDK.pay(payOrderInfo, "", new IResponse<PayOrderInfo>(){
@@ -550,7 +548,7 @@ public class Sdk {
 				data.putString("resultStr", resultStr);
 				// APPID is 0 unless it is set elsewhere, which gives "0".
 				data.putString("AppId", "" + APPID);
-				data.putString("CooperatorOrderSerial", "" + lastCpOrderId);
+				data.putString("CooperatorOrderSerial", "" + cpOrderId);
 				data.putString("isSuccess", isSuccess);
 
 				// Delivered directly and not through the handler, so it is not gated by
@@ -878,7 +876,7 @@ public class Sdk {
 	public static int hasFuntion(String functionNme) {
 		ArrayList<String> functions = new ArrayList<String>();
 		functions.add("quicklogin");
-		return functions.contains(functionNme.toUpperCase()) ? 1 : 0;
+		return functions.contains(functionNme.toLowerCase()) ? 1 : 0;
 	}
 
 	public static String getMetaData(String key) {
