@@ -7,6 +7,7 @@ public interface SdkNotificationListener {
 	void onCallback(String data);
 	void onInitSDK(String data);
 	void onLoginSuccess(String data);
+	void onLoginFail(String data);
 	void onLogoutGame(String data);
 	void onIAP(String data);
 	void onPushNotification(String data);

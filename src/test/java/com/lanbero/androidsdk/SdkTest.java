@@ -119,7 +119,7 @@ public class SdkTest {
 				{Sdk.LoginNotification, Sdk.INITSDK, "onInitSDK"},
 				{Sdk.LoginNotification, Sdk.LOGINSUCCESS, "onLoginSuccess"},
 				{Sdk.LoginNotification, Sdk.LOGOUTGAME, "onLogoutGame"},
-				{Sdk.LoginNotification, Sdk.LOGINFAIL, "onLoginSuccess"},
+				{Sdk.LoginNotification, Sdk.LOGINFAIL, "onLoginFail"},
 				{Sdk.CallbackNotification, null, "onCallback"}};
 		for (String[] route : routes) {
 			post(route[0], route[1]);

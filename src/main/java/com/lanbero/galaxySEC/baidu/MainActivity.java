@@ -56,6 +56,10 @@ public class MainActivity extends Activity implements SdkNotificationListener {
 		Log.i(TAG, "onLoginSuccess " + data);
 	}
 
+	public void onLoginFail(String data) {
+		Log.i(TAG, "onLoginFail " + data);
+	}
+
 	public void onLogoutGame(String data) {
 		Log.i(TAG, "onLogoutGame " + data);
 	}
