@@ -495,8 +495,7 @@ public class Sdk {
 		// price must be a whole number of cents, for example "600" for 600 cents. A non-numeric
 		// value throws NumberFormatException here, after the empty checks and before pay is
 		// called, so no notification is sent.
-		long p = Long.parseLong(price);
-		payOrderInfo.setTotalPriceCent(p);
+		payOrderInfo.setTotalPriceCent(Long.parseLong(price));
 		payOrderInfo.setRatio(ratio);
 		payOrderInfo.setExtInfo(param);
 		lastCpOrderId = cpOrderId;
@@ -548,7 +547,7 @@ public class Sdk {
 				data.putString("resultStr", resultStr);
 				// APPID is 0 unless it is set elsewhere, which gives "0".
 				data.putString("AppId", "" + APPID);
-				data.putString("CooperatorOrderSerial", "" + cpOrderId);
+				data.putString("CooperatorOrderSerial", cpOrderId);
 				data.putString("isSuccess", isSuccess);
 
 				// Delivered directly and not through the handler, so it is not gated by
@@ -665,8 +664,7 @@ public class Sdk {
 	 *  @return 设备ID
 	 */
 	public static String getDeviceID() {
-		String deviceID = CommonUtil.getDeviceID((Activity)_context);
-		return deviceID;
+		return CommonUtil.getDeviceID((Activity)_context);
 	}
 
 	/** @brief 获取设备系统版本
@@ -674,8 +672,7 @@ public class Sdk {
 	 *  @return 设备系统版本
 	 */
 	public static String getDeviceVersion() {
-		String deviceVersion = CommonUtil.getDeviceVersion();
-		return deviceVersion;
+		return CommonUtil.getDeviceVersion();
 	}
 
 	/** @brief 获取设备类型
@@ -683,8 +680,7 @@ public class Sdk {
 	 *  @return 设备类型
 	 */
 	public static String getDeviceType() {
-		String deviceType = CommonUtil.getDeviceType();
-		return deviceType;
+		return CommonUtil.getDeviceType();
 	}
 
 	/** @brief 获取应用版本号
@@ -692,8 +688,7 @@ public class Sdk {
 	 *  @return 应用版本号
 	 */
 	public static String getAppVersion() {
-		String appVersion = CommonUtil.getAppVersion((Activity)_context);
-		return appVersion;
+		return CommonUtil.getAppVersion((Activity)_context);
 	}
 
 	/** @brief 获取应用类型
@@ -701,8 +696,7 @@ public class Sdk {
 	 *  @return 应用类型
 	 */
 	public static String getAppType() {
-		String appType = CommonUtil.getAppType();
-		return appType;
+		return CommonUtil.getAppType();
 	}
 
 	/** @brief 获取应用ID
@@ -710,8 +704,7 @@ public class Sdk {
 	 *  @return 应用ID
 	 */
 	public static String getAppID() {
-		String appID = CommonUtil.getAppID((Activity)_context);
-		return appID;
+		return CommonUtil.getAppID((Activity)_context);
 	}
 
 	/** @brief 获取包ID
@@ -720,8 +713,7 @@ public class Sdk {
 	 */
 	public static String getBundleID() {
 		// Returns the same value as getAppID.
-		String id = CommonUtil.getAppID((Activity)_context);
-		return id;
+		return CommonUtil.getAppID((Activity)_context);
 	}
 
 	/** @brief 获取GUID
@@ -731,8 +723,7 @@ public class Sdk {
 	public static String getGUID() {
 		// Derived from the MAC string, so it stays the same as long as getMac returns the same
 		// value.
-		String guid = CommonMD5Util.getMD5(CommonUtil.getMac((Activity)_context));
-		return guid;
+		return CommonMD5Util.getMD5(CommonUtil.getMac((Activity)_context));
 	}
 
 	/** @brief 获取Mac地址
@@ -740,8 +731,7 @@ public class Sdk {
 	 *  @return Mac地址
 	 */
 	public static String getMac() {
-		String mac = CommonUtil.getMac((Activity)_context);
-		return mac;
+		return CommonUtil.getMac((Activity)_context);
 	}
 
 	/** @brief 获取网络连接类型
@@ -749,8 +739,7 @@ public class Sdk {
 	 *  @return 网络连接类型
 	 */
 	public static String getConnectType() {
-		String connectInfo = CommonUtil.getConnectInfo((Activity)_context);
-		return connectInfo;
+		return CommonUtil.getConnectInfo((Activity)_context);
 	}
 
 	/** @brief 获取设备是否越狱
