@@ -69,7 +69,7 @@ public class Sdk {
 
 	private static String logininfo = "";
 
-	private static String logintType = "17";
+	private static String loginType = "17";
 	private static String gamecode = "galaxy";
 
 	private static Sdk _sdk = new Sdk();
@@ -192,13 +192,13 @@ public class Sdk {
 
 	/**
 	 * The parameter hides the static field of the same name; only the argument is sent. Every
-	 * login notification carries LOGINSUCCESS and the logintType value.
+	 * login notification carries LOGINSUCCESS and the loginType value.
 	 */
 	public static void sendLoginInfo(String logininfo) {
 		Bundle data = new Bundle();
 		data.putString(NotificationTypeKey, LoginNotification);
 		data.putString(LOGINACTION, LOGINSUCCESS);
-		data.putString(LoginType, logintType);
+		data.putString(LoginType, loginType);
 		data.putString(LOGININFO, logininfo);
 		_listener.onLoginSuccess(CommonUtil.bundle2strings(data));
 	}
@@ -862,10 +862,10 @@ public class Sdk {
 		String url = bundle.getString(NotificationURLKey);
 	}
 
-	public static int hasFuntion(String functionNme) {
+	public static int hasFuntion(String functionName) {
 		ArrayList<String> functions = new ArrayList<String>();
 		functions.add("quicklogin");
-		return functions.contains(functionNme.toLowerCase()) ? 1 : 0;
+		return functions.contains(functionName.toLowerCase()) ? 1 : 0;
 	}
 
 	public static String getMetaData(String key) {
